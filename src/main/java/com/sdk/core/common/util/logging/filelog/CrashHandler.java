@@ -1,0 +1,63 @@
+package com.sdk.core.common.util.logging.filelog;
+
+import android.util.Log;
+
+import com.sdk.core.common.util.logging.Diagnostics;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Writes the Stack trace to the crash file on error
+ * 
+ */
+class CrashHandler implements Thread.UncaughtExceptionHandler {
+
+	public final File logFile;
+
+	/**
+	 * Installing itself as the default handler replaces any handler set before it in this process.
+	 */
+	public CrashHandler() {
+		Thread.setDefaultUncaughtExceptionHandler(this);
+		// LogFiles must already be initialized, or get() throws IllegalStateException.
+		this.logFile = LogFiles.get().getCrashFile();
+	}
+
+	private byte[] buildReport(Thread thread, Throwable exception) {
+		StringBuffer message = new StringBuffer();
+		message.append("\nException in: ");
+		message.append(thread.getName());
+		message.append("\n");
+		message.append(Diagnostics.stackTraceOf(exception));
+		return message.toString().getBytes();
+	}
+
+	@Override
+	public void uncaughtException(Thread thread, Throwable throwable) {
+		FileOutputStream fos;
+		BufferedOutputStream bos;
+
+		try {
+			// Hook the Stack trace to the buffer output stream
+			fos = new FileOutputStream(this.logFile.getAbsolutePath(), true);
+			bos = new BufferedOutputStream(fos, 1024);
+			// Write the buffer to the crash file
+
+			bos.write(this.buildReport(thread, throwable));
+			
+			Log.e("CrashReporter", "error", throwable);
+
+			// Close the file after use
+			bos.close();
+		} catch (FileNotFoundException e) {
+			Diagnostics.logError("CrashReporter", "Could not open stream for crash reporting", e);
+		} catch (IOException iOException) {
+			Diagnostics.logError("CrashReporter", "Could not write crash report", iOException);
+		}
+	}
+
+}
