@@ -6,21 +6,20 @@ import com.teldatro.sdk.api.state.SwitchState;
 import com.teldatro.sdk.api.data.PtoState;
 import com.teldatro.sdk.api.data.TopicTypes;
 import com.teldatro.sdk.api.data.ValidState;
-import com.quatarel.sdk.lib.vehicle.VehicleMessageData;
 
 /**
- * Parcelable wrapper carrying one VehicleMessageData. The wire order is topic, value, timestamp,
- * state code, and readValue must consume exactly that order.
+ * Parcelable wrapper carrying one com.teldatro.sdk.api.data.VehicleMessage. The wire order is
+ * topic, value, timestamp, state code, and readValue must consume exactly that order.
  */
 public final class VehicleMessage implements Parcelable {
 
-    private VehicleMessageData data;
+    private com.teldatro.sdk.api.data.VehicleMessage data;
 
     private VehicleMessage(Parcel source) {
         this.data = readValue(source);
     }
 
-    public VehicleMessageData getValue() {
+    public com.teldatro.sdk.api.data.VehicleMessage getValue() {
         return data;
     }
 
@@ -61,8 +60,8 @@ public final class VehicleMessage implements Parcelable {
         writeErrorType(data.state, out);
     }
 
-    public VehicleMessageData readValue(Parcel in) {
-        VehicleMessageData result;
+    public com.teldatro.sdk.api.data.VehicleMessage readValue(Parcel in) {
+        com.teldatro.sdk.api.data.VehicleMessage result;
         int topic = in.readInt();
         Object messageValue = null;
         Class<?> valueType = TopicTypes.getValueClass(topic);
@@ -90,7 +89,7 @@ public final class VehicleMessage implements Parcelable {
         }
         long timestamp = in.readLong();
         ValidState error = readErrorType(in);
-        result = new VehicleMessageData(topic, messageValue, timestamp, error);
+        result = new com.teldatro.sdk.api.data.VehicleMessage(topic, messageValue, timestamp, error);
         return result;
     }
 
