@@ -11,7 +11,7 @@ public final class VehicleErrorMessage implements Parcelable {
 
     private InvalidTopic error;
 
-    public VehicleErrorMessage(InvalidTopic error) {
+    private VehicleErrorMessage(InvalidTopic error) {
         this.error = error;
     }
 
