@@ -4,18 +4,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.util.Log;
 
 import com.quatarel.platform.StubPlatform;
 import com.quatarel.platform.StubVehicleService;
 import com.quatarel.sdk.lib.android.vehicle.VehicleClient;
 import com.quatarel.sdk.lib.android.vehicle.VehicleClientListener;
 import com.quatarel.sdk.lib.android.vehicle.VehicleException;
+import com.sdk.core.common.util.logging.filelog.FileLog;
+import com.sdk.core.common.util.logging.filelog.Logger;
 import com.teldatro.sdk.api.data.InvalidTopic;
 import com.teldatro.sdk.api.data.Labeled;
 import com.teldatro.sdk.api.data.ValidState;
 import com.teldatro.sdk.api.data.VehicleData;
 import com.teldatro.sdk.api.internal.version.VersionChecker;
 import com.teldatro.sdk.api.internal.version.VersionMismatchException;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipFile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A short example of the SDK under Robolectric, against the stand-in platform in stubs/.
- * Run with: mvn -q test-compile exec:java@example
+ * Run with: mvn -q test-compile exec:exec@example
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkExample {
@@ -80,6 +89,49 @@ public class SdkExample {
         idle();
         client.disconnect();
         System.out.println("disconnected, isConnected: " + client.isConnected());
+    }
+
+    @Test
+    public void fileLog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            FileLog.getLogger().log(Log.INFO, "Example", "before init");
+        } catch (IllegalStateException e) {
+            System.out.println("log before init: " + e.getMessage());
+        }
+        FileLog.init(app);
+        FileLog.setConfig(4, 100, 3600);
+        Logger logger = FileLog.getLogger();
+        logger.log(Log.ERROR, "Example", "an error");
+        logger.log(Log.WARN, "Example", "a warning");
+        logger.log(Log.INFO, "Example", "some info");
+        logger.log(Log.DEBUG, "Example", "a detail", new IllegalArgumentException("bad input"));
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("worker failed");
+        }, "worker");
+        worker.start();
+        worker.join();
+        // The writer's 1 KB buffer reaches the file at shutdown; the zipper stays usable.
+        FileLog.shutdown();
+        CompletableFuture<File> zipped = new CompletableFuture<>();
+        FileLog.zip(zipped::complete);
+        File zip = zipped.get(10, TimeUnit.SECONDS);
+
+        print("log file", new File(app.getCacheDir(), "1.log"));
+        print("crash file", new File(app.getCacheDir(), "crash.log"));
+        System.out.println("zip " + zip.getName() + ":");
+        try (ZipFile entries = new ZipFile(zip)) {
+            entries.stream().forEach(e -> System.out.println("  " + e.getName() + ", " + e.getSize() + " bytes"));
+        }
+    }
+
+    /**
+     * Prints the file's lines, leaving out stack frames.
+     */
+    private static void print(String title, File file) throws Exception {
+        System.out.println(title + ":");
+        Files.readAllLines(file.toPath()).stream().filter(line -> !line.startsWith("\tat "))
+                .forEach(line -> System.out.println("  " + line));
     }
 
     private static void idle() {

@@ -41,7 +41,7 @@ class FileLogConfig implements LogConfig {
 		return Math.max(100, Math.min(100 * 1024, kilobytes));
 	}
 
-	private static long nowSeconds() {
+	static long nowSeconds() {
 		return System.currentTimeMillis() / 1000L;
 	}
 

@@ -2,6 +2,8 @@ package com.sdk.core.common.util.logging.filelog;
 
 import android.content.Context;
 
+import java.io.File;
+
 /**
  * Implementation of this class configures and sets the {@link Logger} Logger instance.
  * 
@@ -31,6 +33,17 @@ class FileLogger implements ConfigListener, Logger {
 		INSTANCE.stop();
 	}
 
+	public static void setConfig(LogConfig config) {
+		// start does nothing once started, and its own onConfigChanged does not save; this one does.
+		INSTANCE.start(INSTANCE.appContext, config);
+		INSTANCE.onConfigChanged(config);
+	}
+
+	public static void zip(ZipCallback callback) {
+		LogFiles files = LogFiles.get();
+		INSTANCE.zipper.zip(new File[] { files.getLogFile(), files.getBackupFile(), files.getCrashFile() }, callback);
+	}
+
 	private Context appContext;
 	private RotatingFileWriter writer;
 	private LogZipper zipper;
@@ -52,6 +65,7 @@ class FileLogger implements ConfigListener, Logger {
 
 		// Must run first, because cleanup and start both rely on LogFiles.get().
 		this.prepareFiles(context);
+		this.appContext = context;
 
 		// Finishes a cleanup interrupted in an earlier run before any writer opens the log files.
 		this.checkCleanup(context);
@@ -125,6 +139,7 @@ class FileLogger implements ConfigListener, Logger {
 		this.expiry.cancel();
 		this.expiry = null;
 		this.crashHandler = null;
+		this.initialized = false;
 
 		AuthorityResolver.reset();
 	}

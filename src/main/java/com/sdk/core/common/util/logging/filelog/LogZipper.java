@@ -93,6 +93,15 @@ class LogZipper {
 		}
 	}
 
+	/**
+	 * Runs zipTask on a thread of its own, so callback is called there.
+	 */
+	void zip(File[] files, ZipCallback callback) {
+		this.files = files;
+		this.callback = callback;
+		new Thread(this.zipTask, "LogZipper").start();
+	}
+
 	public LogZipper() {
 		this.zipFile = this.resolveZipFile();
 	}

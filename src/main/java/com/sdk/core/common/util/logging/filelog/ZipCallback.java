@@ -6,7 +6,7 @@ import java.io.File;
  * This class provides the callback functionality for zip
  * 
  */
-interface ZipCallback {
+public interface ZipCallback {
 
   /**
    * result is null when the archive could not be closed.
