@@ -49,7 +49,14 @@ public class VehicleClient {
         // Created here so its Handler binds to the calling thread's Looper. Listener data and
         // error callbacks then run on that thread.
         frontendListener = new FrontendListenerImpl(clientListener);
-        bindService();
+        try {
+            bindService();
+        } catch (VehicleException e) {
+            // No connection follows a failed bind, so a later connect is allowed.
+            this.clientListener = null;
+            connection = null;
+            throw e;
+        }
     }
 
     public synchronized void disconnect() {
@@ -64,6 +71,9 @@ public class VehicleClient {
             } catch (RemoteException e) {
                 Diagnostics.debug(TAG, "unregisterFromAllTopics failed", e);
             }
+        }
+        // A bind still waiting for its service, or one whose service died, is released too.
+        if (null != connection) {
             unbindService();
         }
 
@@ -81,7 +91,7 @@ public class VehicleClient {
         return (null != service);
     }
 
-    public void registerForTopics(int... topics) throws VehicleException {
+    public synchronized void registerForTopics(int... topics) throws VehicleException {
 
         checkConnected();
 
@@ -102,7 +112,7 @@ public class VehicleClient {
         }
     }
 
-    public void unregisterFromAllTopics() throws VehicleException {
+    public synchronized void unregisterFromAllTopics() throws VehicleException {
 
         checkConnected();
 
@@ -177,6 +187,7 @@ public class VehicleClient {
         public void onServiceDisconnected(ComponentName name) {
             synchronized (INSTANCE) {
                 Diagnostics.debug(TAG, "onServiceDisconnected: " + name);
+                setService(null);
                 if (clientListener != null) {
                     clientListener.onDisconnected();
                 }

@@ -59,9 +59,8 @@ final class VersionProvider {
         if (libVersion == null) {
             Resources resources = context.getResources();
             AssetManager assetManager = resources.getAssets();
-            try {
-                // Read from the /assets directory
-                InputStream inputStream = assetManager.open("sdk_version.properties");
+            // Read from the /assets directory
+            try (InputStream inputStream = assetManager.open("sdk_version.properties")) {
                 Properties p = new Properties();
                 p.load(inputStream);
                 // A missing or non-numeric property throws NumberFormatException, which is not

@@ -73,7 +73,6 @@ public class VehicleClientTest {
         VehicleException noPlatform =
                 assertThrows(VehicleException.class, () -> client.connect(listener, app));
         assertEquals("Could not find VehicleService to bind to", noPlatform.getMessage());
-        client.disconnect();
 
         StubPlatform.install(app, 1, 4, 0, 0);
         client.connect(listener, app);

@@ -17,11 +17,15 @@ import java.io.IOException;
 class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 	public final File logFile;
+	private final Thread.UncaughtExceptionHandler previous;
 
 	/**
-	 * Installing itself as the default handler replaces any handler set before it in this process.
+	 * Installs itself as the default handler and hands each exception on to the handler set before
+	 * it; a CrashHandler left from an earlier start is skipped, so a crash is written once.
 	 */
 	public CrashHandler() {
+		Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+		this.previous = current instanceof CrashHandler ? ((CrashHandler) current).previous : current;
 		Thread.setDefaultUncaughtExceptionHandler(this);
 		// LogFiles must already be initialized, or get() throws IllegalStateException.
 		this.logFile = LogFiles.get().getCrashFile();
@@ -57,6 +61,9 @@ class CrashHandler implements Thread.UncaughtExceptionHandler {
 			Diagnostics.logError("CrashReporter", "Could not open stream for crash reporting", e);
 		} catch (IOException iOException) {
 			Diagnostics.logError("CrashReporter", "Could not write crash report", iOException);
+		}
+		if (this.previous != null) {
+			this.previous.uncaughtException(thread, throwable);
 		}
 	}
 

@@ -44,8 +44,8 @@ public final class FileLog {
 	}
 
 	/**
-	 * Zips the log, backup and crash files on a thread of its own and hands the zip file to
-	 * callback there.
+	 * Zips the log, backup and crash files on a thread of its own and hands the zip file, or null
+	 * when it could not be written, to callback there.
 	 */
 	public static void zip(ZipCallback callback) {
 		FileLogger.zip(callback);

@@ -17,7 +17,7 @@ class FormattedLogWriter implements ConfigListener, Logger{
 
 	/**
 	 * One formatter is shared by all instances, and timestamp() resets its time zone on every
-	 * call.
+	 * call, so timestamp() is synchronized on the class.
 	 */
 	private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	private final LogSink sink;
@@ -38,7 +38,7 @@ class FormattedLogWriter implements ConfigListener, Logger{
 		Thread currentThread = Thread.currentThread();
 		sb.append(prioLetter);
 		sb.append('|');
-		sb.append(this.timestamp());
+		sb.append(timestamp());
 		sb.append('|');
 		sb.append(currentThread.getId());
 		sb.append('|');
@@ -52,7 +52,7 @@ class FormattedLogWriter implements ConfigListener, Logger{
 		this.sink.write(sb.toString());
 	}
 
-	private String timestamp() {
+	private static synchronized String timestamp() {
 		StringBuffer sb = new StringBuffer();
 		// One calendar instant is formatted twice, so the local and UTC times are the same moment.
 		GregorianCalendar calendar = new GregorianCalendar();

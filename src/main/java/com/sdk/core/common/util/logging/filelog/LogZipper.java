@@ -33,6 +33,10 @@ class LogZipper {
 			FileOutputStream fos;
 			ZipOutputStream zos;
 			fos = openZipStream();
+			if (fos == null) {
+				callback.onZipped(null);
+				return;
+			}
 			zos = new ZipOutputStream(new BufferedOutputStream(fos));
 			// Entries are named by file name only. A duplicate name makes putNextEntry throw an
 			// IOException, which is logged and that file skipped.
@@ -63,8 +67,7 @@ class LogZipper {
 
 	private void addToZip(ZipOutputStream zos, File file) {
 		byte data[] = new byte[1024];
-		try {
-			FileInputStream fi = new FileInputStream(file);
+		try (FileInputStream fi = new FileInputStream(file)) {
 			BufferedInputStream origin = new BufferedInputStream(fi, 1024);
 			String path = file.getName();
 			ZipEntry entry = new ZipEntry(path);

@@ -12,8 +12,12 @@ import android.util.Log;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipFile;
@@ -57,9 +61,13 @@ public class FileLogTest {
     }
 
     @Test
-    public void anUncaughtExceptionReachesTheCrashFile() throws Exception {
+    public void anUncaughtExceptionReachesTheCrashFileOnceAndTheHandlerSetBefore() throws Exception {
+        List<Throwable> handedOn = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> handedOn.add(e));
         FileLog.init(app);
         FileLog.setConfig(1, 100, 0);
+        FileLog.shutdown();
+        FileLog.init(app);
         Thread worker = new Thread(() -> {
             throw new IllegalStateException("worker failed");
         }, "worker");
@@ -67,8 +75,44 @@ public class FileLogTest {
         worker.join();
 
         String crash = read(LogFiles.get().getCrashFile());
-        assertTrue(crash, crash.contains("\nException in: worker\n"
-                + "java.lang.IllegalStateException: worker failed\n"));
+        String report = "\nException in: worker\njava.lang.IllegalStateException: worker failed\n";
+        assertTrue(crash, crash.contains(report));
+        assertEquals(crash, crash.indexOf(report), crash.lastIndexOf(report));
+        assertEquals(1, handedOn.size());
+        assertEquals("worker failed", handedOn.get(0).getMessage());
+    }
+
+    @Test
+    public void linesLoggedAtOnceKeepTheLocalAndUtcTimeOfOneMoment() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+05:30"));
+        List<String> lines = Collections.synchronizedList(new ArrayList<>());
+        FormattedLogWriter writer =
+                new FormattedLogWriter(lines::add, new FileLogConfig(1, 100, 0, FileLogConfig.nowSeconds()));
+        List<Thread> threads = new ArrayList<>();
+        try {
+            for (int t = 0; t < 8; t++) {
+                threads.add(new Thread(() -> {
+                    for (int i = 0; i < 2000; i++) {
+                        writer.log(Log.ERROR, "Zone", "line");
+                    }
+                }));
+                threads.get(t).start();
+            }
+            for (Thread thread : threads) {
+                thread.join();
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+
+        assertEquals(16000, lines.size());
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        for (String line : lines) {
+            LocalDateTime local = LocalDateTime.parse(line.substring(2, 21), format);
+            LocalDateTime utc = LocalDateTime.parse(line.substring(27, 46), format);
+            assertEquals(line, utc.plusMinutes(330), local);
+        }
     }
 
     @Test
