@@ -1,11 +1,11 @@
 package com.ixtatia.mbtrucks.dummyApp.ticker;
 
-import a.a.b.e;
-
 import android.os.Handler;
 
 import com.teldatro.sdk.api.signal.SignalState;
 import com.teldatro.sdk.api.signal.SignalValue;
+
+import kotlin.jvm.internal.Ref;
 
 /**
  * Hands the sample signal values to the dispatcher, one every two seconds.
@@ -44,8 +44,8 @@ public final class ReplayScheduler {
         // A Handler with no Looper argument binds to the calling thread's Looper, so every replay
         // step runs on that thread.
         Handler handler = new Handler();
-        e.a_2 counter = new e.a_2();
-        counter.a = 0;
+        Ref.IntRef counter = new Ref.IntRef();
+        counter.element = 0;
         // The first frame goes out after 2 s. With 11 frames, the last is sent at about 22 s.
         handler.postDelayed(new ReplayTask(counter, handler), 2000L);
     }
