@@ -3,7 +3,6 @@ package com.ixtatia.mbtrucks.dummyApp.ticker;
 import android.os.Handler;
 
 import com.ixtatia.mbtrucks.dummyApp.signals.FrameDispatcher;
-import com.teldatro.sdk.api.signal.Signal;
 
 import kotlin.jvm.internal.Ref;
 
@@ -17,12 +16,12 @@ public final class ReplayTask implements Runnable {
         // Once every frame is sent, this check keeps the index in range and later runs dispatch
         // nothing.
         if (counter.element < ReplayScheduler.INSTANCE.getFrames().length) {
-            FrameDispatcher.instance.dispatch((Signal)(ReplayScheduler.INSTANCE.getFrames()[counter.element]));
+            FrameDispatcher.instance.dispatch(ReplayScheduler.INSTANCE.getFrames()[counter.element]);
         }
 
         ++counter.element;
         // Each delay counts from the end of this run, so the spacing stays at about 2 s.
-        handler.postDelayed((Runnable)this, 2000L);
+        handler.postDelayed(this, 2000L);
     }
 
     ReplayTask(Ref.IntRef counter, Handler handler) {

@@ -9,11 +9,11 @@ public final class SignalValue implements Signal {
     private final SignalState state;
 
     public SignalValue(int code, float value, SignalState state) {
-        this(code, (Object) Float.valueOf(value), state);
+        this(code, Float.valueOf(value), state);
     }
 
     public SignalValue(int code, long value, SignalState state) {
-        this(code, (Object) Long.valueOf(value), state);
+        this(code, Long.valueOf(value), state);
     }
 
     private SignalValue(int code, Object value, SignalState state) {
