@@ -69,7 +69,7 @@ final class ConfigStore {
   static int loadCleanupJob(Context context) {
     SharedPreferences sp = context.getSharedPreferences(PREFERENCE_NAME,
         Context.MODE_PRIVATE);
-    return sp.getInt(KEY_CLEANUP_JOB, 0);
+    return sp.getInt(KEY_CLEANUP_JOB, kCleanupNone);
   }
 
   /**
