@@ -22,13 +22,13 @@ public final class MainActivityInjector {
         return new SignalBuffer();
     }
 
-    private final ReplayScheduler getViewIds() {
+    private final ReplayScheduler getReplayScheduler() {
         return ReplayScheduler.INSTANCE;
     }
 
     public final void inject(MainActivity mainActivity) {
         mainActivity.setFrameDispatcher(instance.buildDispatcher());
-        mainActivity.setReplayScheduler(instance.getViewIds());
+        mainActivity.setReplayScheduler(instance.getReplayScheduler());
     }
 
     private MainActivityInjector() {

@@ -64,7 +64,7 @@ public class SdkExample {
 
             public void onData(VehicleData data) {
                 System.out.println("onData: topic " + data.getTopic() + ", value " + data.getValue()
-                        + ", state " + data.getState().getName2());
+                        + ", state " + data.getState().getName());
             }
 
             public void onLabeled(Labeled error) {

@@ -39,6 +39,6 @@ public class InvalidTopic extends NamedState implements Labeled {
 
     @Override
     public String getLabel() {
-        return super.getName2();
+        return super.getName();
     }
 }

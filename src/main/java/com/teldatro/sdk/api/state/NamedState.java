@@ -16,7 +16,7 @@ public abstract class NamedState {
         return this.code;
     }
 
-    public final String getName2() {
+    public final String getName() {
         return this.name;
     }
 
@@ -29,7 +29,7 @@ public abstract class NamedState {
         buffer.append(" [state=");
         buffer.append(getCode());
         buffer.append(", name=");
-        buffer.append(getName2());
+        buffer.append(getName());
         buffer.append("]");
         return buffer.toString();
     }

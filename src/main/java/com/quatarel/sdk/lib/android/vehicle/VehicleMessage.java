@@ -50,14 +50,14 @@ public final class VehicleMessage implements Parcelable {
         } else if (String.class.equals(valueType)) {
             out.writeString((data.value != null ? (String) data.value : ""));
         } else if (SwitchState.class.equals(valueType)) {
-            writeDataType((SwitchState) data.value, out);
+            writeSwitchState((SwitchState) data.value, out);
         } else if (PtoState.class.equals(valueType)) {
-            writeReference((PtoState) data.value, out);
+            writePtoState((PtoState) data.value, out);
         }
         // Timestamp and state follow the value for every topic, including topics with no value
         // branch.
         out.writeLong(data.timestamp);
-        writeErrorType(data.state, out);
+        writeValidState(data.state, out);
     }
 
     public com.teldatro.sdk.api.data.VehicleMessage readValue(Parcel in) {
@@ -83,13 +83,13 @@ public final class VehicleMessage implements Parcelable {
             String value = in.readString();
             messageValue = (!value.isEmpty() ? value : null);
         } else if (SwitchState.class.equals(valueType)) {
-            messageValue = readDataType(in);
+            messageValue = readSwitchState(in);
         } else if (PtoState.class.equals(valueType)) {
-            messageValue = readReference(in);
+            messageValue = readPtoState(in);
         }
         long timestamp = in.readLong();
-        ValidState error = readErrorType(in);
-        result = new com.teldatro.sdk.api.data.VehicleMessage(topic, messageValue, timestamp, error);
+        ValidState state = readValidState(in);
+        result = new com.teldatro.sdk.api.data.VehicleMessage(topic, messageValue, timestamp, state);
         return result;
     }
 
@@ -105,44 +105,44 @@ public final class VehicleMessage implements Parcelable {
                 }
             };
 
-    private void writeDataType(SwitchState type, Parcel out) {
-        int code = type.getCode();
+    private void writeSwitchState(SwitchState state, Parcel out) {
+        int code = state.getCode();
         out.writeInt(code);
     }
 
-    private SwitchState readDataType(Parcel in) {
+    private SwitchState readSwitchState(Parcel in) {
         int code = in.readInt();
         return SwitchState.fromValue(code);
     }
 
-    private void writeReference(PtoState reference, Parcel out) {
-        // The layout is the number, then the switch code. A null reference writes only MIN_VALUE,
+    private void writePtoState(PtoState ptoState, Parcel out) {
+        // The layout is the number, then the switch code. A null PtoState writes only MIN_VALUE,
         // so the reader must stop after the number.
-        if (reference != null) {
-            out.writeInt(reference.getNumber());
-            writeDataType(reference.getState(), out);
+        if (ptoState != null) {
+            out.writeInt(ptoState.getNumber());
+            writeSwitchState(ptoState.getState(), out);
         } else {
             out.writeInt(Integer.MIN_VALUE);
         }
     }
 
-    private PtoState readReference(Parcel in) {
+    private PtoState readPtoState(Parcel in) {
         int number;
         number = in.readInt();
         if (number == Integer.MIN_VALUE) {
             return null;
         } else {
-            SwitchState state = readDataType(in);
+            SwitchState state = readSwitchState(in);
             return new PtoState(number, state);
         }
     }
 
-    private void writeErrorType(ValidState type, Parcel out) {
-        int code = type.getCode();
+    private void writeValidState(ValidState state, Parcel out) {
+        int code = state.getCode();
         out.writeInt(code);
     }
 
-    private ValidState readErrorType(Parcel in) {
+    private ValidState readValidState(Parcel in) {
         int code = in.readInt();
         ValidState result = ValidState.fromValue(code);
         return result;

@@ -24,17 +24,17 @@ final class VersionProvider {
     static SdkVersion getPlatformVersion(Context context) {
         Diagnostics.debug("SdkVersionProvider", "getPlatformVersion, platformVersion = " + platformVersion);
         if (platformVersion == null) {
-            ApplicationInfo iaInfo = null;
+            ApplicationInfo platformInfo = null;
             PackageManager pm = context.getPackageManager();
             // If both packages are installed, the one listed later wins.
             for (ApplicationInfo info : pm.getInstalledApplications(PackageManager.GET_META_DATA)) {
                 if ("com.fleetboard.android.dispopilot.guide2".equals(info.packageName) ||
                     "com.fleetboard.android.dispopilot.abb".equals(info.packageName)) {
-                    iaInfo = info;
+                    platformInfo = info;
                 }
             }
             // A package found without metadata is treated the same as no package at all.
-            if (iaInfo == null || iaInfo.metaData == null) {
+            if (platformInfo == null || platformInfo.metaData == null) {
                 // The dummy version is not cached, so the lookup is retried on the next call
                 SdkVersion dummyVersion = new SdkVersion(-1, -1, -1, -1);
                 Diagnostics.info("SdkVersionProvider", "Could not find metadata info, returning dummy platformVersion = " + dummyVersion);
@@ -42,10 +42,10 @@ final class VersionProvider {
             } else {
                 // Bundle.getInt yields 0 for a missing key, so absent entries become 0 and that
                 // result is cached.
-                int major = iaInfo.metaData.getInt("fleetboard.sdk.version.major");
-                int minor = iaInfo.metaData.getInt("fleetboard.sdk.version.minor");
-                int bugfix = iaInfo.metaData.getInt("fleetboard.sdk.version.bugfix");
-                int build = iaInfo.metaData.getInt("fleetboard.sdk.version.build");
+                int major = platformInfo.metaData.getInt("fleetboard.sdk.version.major");
+                int minor = platformInfo.metaData.getInt("fleetboard.sdk.version.minor");
+                int bugfix = platformInfo.metaData.getInt("fleetboard.sdk.version.bugfix");
+                int build = platformInfo.metaData.getInt("fleetboard.sdk.version.build");
                 platformVersion = new SdkVersion(major, minor, bugfix, build);
                 Diagnostics.info("SdkVersionProvider", "platformVersion = " + platformVersion);
             }

@@ -40,7 +40,7 @@ public class VehicleClientTest {
         }
 
         public void onData(VehicleData data) {
-            calls.add(data.getTopic() + "=" + data.getValue() + " " + data.getState().getName2());
+            calls.add(data.getTopic() + "=" + data.getValue() + " " + data.getState().getName());
         }
 
         public void onLabeled(Labeled error) {

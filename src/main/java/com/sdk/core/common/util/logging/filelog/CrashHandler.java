@@ -59,8 +59,8 @@ class CrashHandler implements Thread.UncaughtExceptionHandler {
 			bos.close();
 		} catch (FileNotFoundException e) {
 			Diagnostics.logError("CrashReporter", "Could not open stream for crash reporting", e);
-		} catch (IOException iOException) {
-			Diagnostics.logError("CrashReporter", "Could not write crash report", iOException);
+		} catch (IOException e) {
+			Diagnostics.logError("CrashReporter", "Could not write crash report", e);
 		}
 		if (this.previous != null) {
 			this.previous.uncaughtException(thread, throwable);

@@ -153,13 +153,13 @@ class FileLogger implements ConfigListener, Logger {
 	}
 
 	@Override
-	public void log(int logLevel, String tag, String format) {
-		this.delegate.log(logLevel, tag, format);
+	public void log(int logPriority, String tag, String message) {
+		this.delegate.log(logPriority, tag, message);
 	}
 
 	@Override
-	public void log(int logLevel, String tag, String format, Throwable throwable) {
-		this.delegate.log(logLevel, tag, format, throwable);
+	public void log(int logPriority, String tag, String message, Throwable throwable) {
+		this.delegate.log(logPriority, tag, message, throwable);
 	}
 
 	@Override

@@ -32,9 +32,9 @@ class FormattedLogWriter implements ConfigListener, Logger{
 	 * Line layout: letter|local [UTC=utc]|thread id|thread name|tag| message, for example
 	 * "E|<local> [UTC=<utc>]|12|main|Net| text".
 	 */
-	private void writeEntry(int level, String tag, String message) {
+	private void writeEntry(int priority, String tag, String message) {
 		StringBuffer sb = new StringBuffer(200);
-		char prioLetter = this.priorityLetter(level);
+		char prioLetter = this.priorityLetter(priority);
 		Thread currentThread = Thread.currentThread();
 		sb.append(prioLetter);
 		sb.append('|');
@@ -89,19 +89,19 @@ class FormattedLogWriter implements ConfigListener, Logger{
 	}
 
 	@Override
-	public void log(int level, String tag, String message) {
+	public void log(int priority, String tag, String message) {
 		// Filters with the config from the latest onConfigChanged.
-		if (this.config.isLoggable(level)) {
-			this.writeEntry(level, tag, message);
+		if (this.config.isLoggable(priority)) {
+			this.writeEntry(priority, tag, message);
 		}
 	}
 
 	@Override
-	public void log(int level, String tag, String message, Throwable cause) {
-		if (this.config.isLoggable(level)) {
+	public void log(int priority, String tag, String message, Throwable cause) {
+		if (this.config.isLoggable(priority)) {
 			// The stack trace follows on the next line of the same entry, so one sink write holds
 			// all of it.
-			this.writeEntry(level, tag, message + "\n" + Diagnostics.stackTraceOf(cause));
+			this.writeEntry(priority, tag, message + "\n" + Diagnostics.stackTraceOf(cause));
 		}
 	}
 

@@ -81,9 +81,9 @@ public class LogLevel {
 			return false;
 		}
 
-		LogLevel dcaLogLevel = (LogLevel) obj;
+		LogLevel other = (LogLevel) obj;
 		// Only level is compared, because priority always follows from it.
-		return dcaLogLevel.level == this.level;
+		return other.level == this.level;
 	}
 
 	@Override

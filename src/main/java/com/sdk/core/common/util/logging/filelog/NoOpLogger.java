@@ -11,12 +11,12 @@ class NoOpLogger implements Logger {
    * Used while logging is disabled, expired or stopped. It discards every call.
    */
   @Override
-  public void log(int level, String tag, String message) {
+  public void log(int priority, String tag, String message) {
     // no-op
   }
 
   @Override
-  public void log(int level, String tag, String message, Throwable e) {
+  public void log(int priority, String tag, String message, Throwable e) {
     // no-op
   }
 
