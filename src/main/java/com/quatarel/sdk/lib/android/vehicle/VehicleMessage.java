@@ -61,7 +61,6 @@ public final class VehicleMessage implements Parcelable {
     }
 
     public com.teldatro.sdk.api.data.VehicleMessage readValue(Parcel in) {
-        com.teldatro.sdk.api.data.VehicleMessage result;
         int topic = in.readInt();
         Object messageValue = null;
         Class<?> valueType = TopicTypes.getValueClass(topic);
@@ -89,8 +88,7 @@ public final class VehicleMessage implements Parcelable {
         }
         long timestamp = in.readLong();
         ValidState state = readValidState(in);
-        result = new com.teldatro.sdk.api.data.VehicleMessage(topic, messageValue, timestamp, state);
-        return result;
+        return new com.teldatro.sdk.api.data.VehicleMessage(topic, messageValue, timestamp, state);
     }
 
     public static final Parcelable.Creator<VehicleMessage> CREATOR =
@@ -106,13 +104,11 @@ public final class VehicleMessage implements Parcelable {
             };
 
     private void writeSwitchState(SwitchState state, Parcel out) {
-        int code = state.getCode();
-        out.writeInt(code);
+        out.writeInt(state.getCode());
     }
 
     private SwitchState readSwitchState(Parcel in) {
-        int code = in.readInt();
-        return SwitchState.fromValue(code);
+        return SwitchState.fromValue(in.readInt());
     }
 
     private void writePtoState(PtoState ptoState, Parcel out) {
@@ -127,8 +123,7 @@ public final class VehicleMessage implements Parcelable {
     }
 
     private PtoState readPtoState(Parcel in) {
-        int number;
-        number = in.readInt();
+        int number = in.readInt();
         if (number == Integer.MIN_VALUE) {
             return null;
         } else {
@@ -138,13 +133,10 @@ public final class VehicleMessage implements Parcelable {
     }
 
     private void writeValidState(ValidState state, Parcel out) {
-        int code = state.getCode();
-        out.writeInt(code);
+        out.writeInt(state.getCode());
     }
 
     private ValidState readValidState(Parcel in) {
-        int code = in.readInt();
-        ValidState result = ValidState.fromValue(code);
-        return result;
+        return ValidState.fromValue(in.readInt());
     }
 }

@@ -42,13 +42,10 @@ class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 	@Override
 	public void uncaughtException(Thread thread, Throwable throwable) {
-		FileOutputStream fos;
-		BufferedOutputStream bos;
-
 		try {
 			// Hook the Stack trace to the buffer output stream
-			fos = new FileOutputStream(this.logFile.getAbsolutePath(), true);
-			bos = new BufferedOutputStream(fos, 1024);
+			FileOutputStream fos = new FileOutputStream(this.logFile.getAbsolutePath(), true);
+			BufferedOutputStream bos = new BufferedOutputStream(fos, 1024);
 			// Write the buffer to the crash file
 
 			bos.write(this.buildReport(thread, throwable));

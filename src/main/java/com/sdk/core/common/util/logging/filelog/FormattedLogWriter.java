@@ -34,9 +34,8 @@ class FormattedLogWriter implements ConfigListener, Logger{
 	 */
 	private void writeEntry(int priority, String tag, String message) {
 		StringBuffer sb = new StringBuffer(200);
-		char prioLetter = this.priorityLetter(priority);
 		Thread currentThread = Thread.currentThread();
-		sb.append(prioLetter);
+		sb.append(this.priorityLetter(priority));
 		sb.append('|');
 		sb.append(timestamp());
 		sb.append('|');
@@ -56,12 +55,10 @@ class FormattedLogWriter implements ConfigListener, Logger{
 		StringBuffer sb = new StringBuffer();
 		// One calendar instant is formatted twice, so the local and UTC times are the same moment.
 		GregorianCalendar calendar = new GregorianCalendar();
-		TimeZone localTimeZone = TimeZone.getDefault();
-		DATE_FORMAT.setTimeZone(localTimeZone);
+		DATE_FORMAT.setTimeZone(TimeZone.getDefault());
 		sb.append(DATE_FORMAT.format(calendar.getTime()));
 		sb.append(" [UTC=");
-		TimeZone utcTimezone = TimeZone.getTimeZone("UTC");
-		DATE_FORMAT.setTimeZone(utcTimezone);
+		DATE_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
 		sb.append(DATE_FORMAT.format(calendar.getTime()) + "]");
 		return sb.toString();
 	}

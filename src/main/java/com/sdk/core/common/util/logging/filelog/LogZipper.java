@@ -30,14 +30,12 @@ class LogZipper {
 
 		@Override
 		public void run() {
-			FileOutputStream fos;
-			ZipOutputStream zos;
-			fos = openZipStream();
+			FileOutputStream fos = openZipStream();
 			if (fos == null) {
 				callback.onZipped(null);
 				return;
 			}
-			zos = new ZipOutputStream(new BufferedOutputStream(fos));
+			ZipOutputStream zos = new ZipOutputStream(new BufferedOutputStream(fos));
 			// Entries are named by file name only. A duplicate name makes putNextEntry throw an
 			// IOException, which is logged and that file skipped.
 			for (File file : files) {
@@ -69,9 +67,7 @@ class LogZipper {
 		byte data[] = new byte[1024];
 		try (FileInputStream fi = new FileInputStream(file)) {
 			BufferedInputStream origin = new BufferedInputStream(fi, 1024);
-			String path = file.getName();
-			ZipEntry entry = new ZipEntry(path);
-			zos.putNextEntry(entry);
+			zos.putNextEntry(new ZipEntry(file.getName()));
 			int count;
 			// Copies in 1024-byte chunks until read reports no more data.
 			while ((count = origin.read(data, 0, 1024)) > 0) {
